@@ -1,0 +1,58 @@
+package shoot;
+
+import com.ixrolia.ld.GameEntity;
+
+import menus.GameMenu;
+
+/**
+ * Base for projectiles that move by a fixed step each update and flag themselves once they leave
+ * the play area.
+ */
+public abstract class BasicShoot implements GameEntity {
+
+	float	x;
+	float	y;
+	float	dx;
+	float	dy;
+	boolean	destroy	= false;
+
+	public BasicShoot(float x, float y, float dx, float dy) {
+		super();
+		this.x = x;
+		this.y = y;
+		this.dx = dx;
+		this.dy = dy;
+	}
+
+	@Override
+	public void update(GameMenu game) {
+		// Once flagged, the position stays frozen.
+		if (!destroy) {
+			x += dx;
+			y += dy;
+			// The margin is 16 units past the 640x360 area on each side, e.g. x > 656.
+			if ((x > 640.f + 16.f) || (x < -16.f) || (y > 360.f + 16.f) || (y < -16.f))
+				destroy = true;
+		}
+	}
+
+	@Override
+	public void render(GameMenu game) {
+		renderShoot(game);
+	}
+
+	public abstract void renderShoot(GameMenu menu);
+
+	public boolean isDestroy() {
+		return destroy;
+	}
+
+	public float getX() {
+		return x;
+	}
+
+	public float getY() {
+		return y;
+	}
+
+}
