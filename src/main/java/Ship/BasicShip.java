@@ -6,6 +6,7 @@ import MapItem.Powerup;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.ixrolia.ld.GameAnimation;
 import com.ixrolia.ld.GameEntity;
@@ -35,10 +36,10 @@ public abstract class BasicShip implements GameEntity{
 
     protected int direction = 2, xFrame, yFrame, cptIaShoot = 0;
 
-    protected Animation[] moveAnimations;
+    protected Animation<TextureRegion>[] moveAnimations;
 
-    protected Animation switchAnimation;
-    protected Animation shieldAnimation;
+    protected Animation<TextureRegion> switchAnimation;
+    protected Animation<TextureRegion> shieldAnimation;
     protected boolean playSwitchAnimation = false;
 
     protected int speedAnimation;

@@ -3,6 +3,7 @@ package Ship;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ixrolia.ld.GameAnimation;
 import com.ixrolia.ld.GameUtils;
 import com.ixrolia.ld.Shared;
@@ -17,8 +18,8 @@ import shoot.HunterShoot;
 public class Hunter01 extends BasicShip {
 
 	protected int cpt = 0;
-	protected Animation warning1;
-	protected Animation warning2;
+	protected Animation<TextureRegion> warning1;
+	protected Animation<TextureRegion> warning2;
 	protected String energyPercentString;
 	protected int cptShoot = 0;
 	

@@ -3,16 +3,17 @@ package menus;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ixrolia.ld.GameUtils;
 import com.ixrolia.ld.Shared;
 
 public class GameHud {
 
-    private Animation  lowPowerAnimation;
-    private Animation outOfPowerAnimation;
-    private Animation   destroyAnimation;
+    private Animation<TextureRegion>  lowPowerAnimation;
+    private Animation<TextureRegion> outOfPowerAnimation;
+    private Animation<TextureRegion>   destroyAnimation;
 
-    private Animation pressSpaceAnimation;
+    private Animation<TextureRegion> pressSpaceAnimation;
 
     private float statetime = 0;
 

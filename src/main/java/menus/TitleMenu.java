@@ -3,6 +3,7 @@ package menus;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ixrolia.ld.Game;
 import com.ixrolia.ld.GameUtils;
 import com.ixrolia.ld.Shared;
@@ -12,7 +13,7 @@ import space.Space;
 public class TitleMenu {
 
     private Space space;
-    private Animation titleAnimation;
+    private Animation<TextureRegion> titleAnimation;
     private float statetime = 0;
 
     private int mode;

@@ -2,6 +2,7 @@ package com.ixrolia.ld;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import menus.GameMenu;
 
@@ -13,7 +14,7 @@ public class GameAnimation implements GameEntity {
 
 	private boolean destroy = false;
 	private float x, y;
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	private float stateTime = 0;
 	private int type;
 	

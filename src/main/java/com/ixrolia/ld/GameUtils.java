@@ -8,7 +8,7 @@ public abstract class GameUtils {
 	 * Takes the first nbFrames cells of row line; a row with fewer cells throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public static Animation loadAnimation(TextureRegion[][] textureRegion,
+	public static Animation<TextureRegion> loadAnimation(TextureRegion[][] textureRegion,
 			int nbFrames, int line, float frameDuration, Animation.PlayMode mode){
 		TextureRegion[] frames = new TextureRegion[nbFrames];
 		for(int i = 0;i < nbFrames;i++){
