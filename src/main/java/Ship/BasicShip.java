@@ -180,15 +180,15 @@ public abstract class BasicShip implements GameEntity{
 
         if(Math.abs(targetY - y) > 10) {
             if(targetY > y) {
-                dy = (float) (iaSpeed * 0.6);
+                dy = (float) (currentIaSpeed * 0.6);
             } else {
-                dy = (float) (-(iaSpeed * 0.6));
+                dy = (float) (-(currentIaSpeed * 0.6));
             }
         }
 
         if(Math.abs(targetX - x) > 10) {
             if(targetX > x) {
-                dx = iaSpeed;
+                dx = currentIaSpeed;
                 newDir = 2;
             } else {
                 dx = -1;

@@ -35,6 +35,7 @@ public abstract class HeadlessGame {
 	protected static final Set<Integer> held = new HashSet<>(), pressed = new HashSet<>();
 	protected static final List<Texture> drawn = new ArrayList<>();
 	protected static final List<String> written = new ArrayList<>();
+	protected static final List<Float> heights = new ArrayList<>();
 	protected static boolean exitAsked;
 
 	protected Game game;
@@ -90,6 +91,7 @@ public abstract class HeadlessGame {
 			@Override
 			public GlyphLayout draw(Batch batch, CharSequence str, float x, float y) {
 				written.add(str.toString());
+				heights.add(y);
 				return super.draw(batch, str, x, y);
 			}
 		};
@@ -106,6 +108,7 @@ public abstract class HeadlessGame {
 	protected void frame() {
 		drawn.clear();
 		written.clear();
+		heights.clear();
 		if (menu != null) {
 			menu.update(game);
 			menu.render(game);
