@@ -24,6 +24,12 @@ public class ShipTest extends HeadlessGame {
 		held.remove(key);
 	}
 
+	/** Passes control from Hunter01 to Hunter02, then to the supply ship. */
+	private void flySupplyShip() {
+		press(Keys.CONTROL_LEFT);
+		press(Keys.CONTROL_LEFT);
+	}
+
 	/** Plays until one of the asteroids has come into view. */
 	private Asteroid visibleAsteroid() {
 		for (int i = 0; i < 2200; i++) {
@@ -101,11 +107,8 @@ public class ShipTest extends HeadlessGame {
 	@Test
 	public void supplyShotsHealAHunterAndAnAsteroidStopsThem() {
 		newGame();
-		press(Keys.CONTROL_LEFT);
-		press(Keys.CONTROL_LEFT);
-		held.add(Keys.SPACE);
-		frames(3);
-		held.clear();
+		flySupplyShip();
+		hold(Keys.SPACE, 3);
 		assertEquals(3, menu.getShoots().size());
 		assertTrue(menu.getShoots().get(0) instanceof EnergyShoot);
 
@@ -137,8 +140,7 @@ public class ShipTest extends HeadlessGame {
 		}
 		assertTrue(menu.getShoots().isEmpty());
 
-		press(Keys.CONTROL_LEFT);
-		press(Keys.CONTROL_LEFT);
+		flySupplyShip();
 		for (int i = 0; i < 20 && menu.getShoots().isEmpty(); i++) {
 			hunter.absoluteMove(0, asteroid.getY() + 12 - hunter.y, menu);
 			frame();
@@ -155,8 +157,7 @@ public class ShipTest extends HeadlessGame {
 		float x = hunter.x;
 		frames(10);
 		float normal = hunter.x - x;
-		press(Keys.CONTROL_LEFT);
-		press(Keys.CONTROL_LEFT);
+		flySupplyShip();
 		BasicShip other = menu.getHunter01();
 		other.speedFactor = 0;
 		other.targetX = 600;
@@ -182,8 +183,7 @@ public class ShipTest extends HeadlessGame {
 		hitByEnemyShot(menu.getHunter02());
 		assertEquals(200, menu.getHunter02().getEnergy());
 
-		press(Keys.CONTROL_LEFT);
-		press(Keys.CONTROL_LEFT);
+		flySupplyShip();
 		BasicShip supply = menu.getSupplyShip();
 		hitByAsteroid(supply);
 		hitByEnemyShot(supply);
@@ -216,8 +216,7 @@ public class ShipTest extends HeadlessGame {
 		pickUp(hunter, Powerup.POWERUP_100);
 		assertEquals(250, menu.getPoints());
 
-		press(Keys.CONTROL_LEFT);
-		press(Keys.CONTROL_LEFT);
+		flySupplyShip();
 		BasicShip supply = menu.getSupplyShip();
 		for (int i = 0; i < 3; i++) pickUp(supply, Powerup.POWERUP_INCREASESHOOT);
 		assertEquals(2, supply.getShootLevel());
@@ -232,8 +231,7 @@ public class ShipTest extends HeadlessGame {
 		assertEquals(191, menu.getHunter01().getEnergy());
 		assertEquals(195, menu.getHunter02().getEnergy());
 
-		press(Keys.CONTROL_LEFT);
-		press(Keys.CONTROL_LEFT);
+		flySupplyShip();
 		menu.getHunter01().decreaseEnergy(menu.getHunter01().getEnergy() - 17);
 		frame();
 		assertTrue(written.contains("08%"));
