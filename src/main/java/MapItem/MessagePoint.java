@@ -67,7 +67,7 @@ public class MessagePoint implements GameEntity{
             } else if(type == TYPE_POWERUPS) {
                 Shared.FONT_SMALL.setColor(0.6f, 1f, 0.4f, alpha);
             } else if(type == TYPE_INFORMATION) {
-                Shared.FONT_SMALL.setColor(0.9f, 9f, 0.9f, alpha);
+                Shared.FONT_SMALL.setColor(0.9f, 0.9f, 0.9f, alpha);
             }
             Shared.FONT_SMALL.draw(Shared.GAME_BATCH, message, x, y + 1);
         }

@@ -56,6 +56,7 @@ public class GameMenu {
     public boolean updateSelrinex = false;
 
     private int points;
+    private int lastAsteroidPoints;
     private String strPoints;
 
     private int timer = 0;
@@ -89,6 +90,7 @@ public class GameMenu {
         hud.initGameHud();
 
         points        = 0;
+        lastAsteroidPoints = 0;
         timer         = 0;
         tic           = 0;
         calculateStrPoints();
@@ -208,7 +210,7 @@ public class GameMenu {
                     e.update(this);
 
             // Spawning Astroids & selrinex and set timer
-            if( points > 4000 && points % 50 == 0 ) asteroids.add(new Asteroid(1, false));
+            if( points > 4000 && points % 50 == 0 && points != lastAsteroidPoints ) { asteroids.add(new Asteroid(1, false)); lastAsteroidPoints = points; }
 
             // Time is frame-based, not delta-based. tic runs 0..60, so timer rises once every 61
             // updates, and only while unpaused.

@@ -79,6 +79,15 @@ public class GameMenuTest extends HeadlessGame {
 	}
 
 	@Test
+	public void aScoreAbove4000OnAMultipleOf50AddsOneAsteroid() {
+		newGame();
+		menu.getAsteroids().clear();
+		menu.incPoints(4050);
+		frames(5);
+		assertEquals(1, menu.getAsteroids().size());
+	}
+
+	@Test
 	public void hudShowsScoreAndTimerAndAPointsMessageRisesThenGoes() {
 		newGame();
 		menu.incPointsWithMessage(25, 300, 200);

@@ -42,14 +42,14 @@ public class GameAnimation implements GameEntity {
 		else if(type == 1){
 			animation = GameUtils.loadAnimation(Shared.ANIM_EXPLOSION,
 					8, (int)(Math.random() * 16), 0.07f, Animation.PlayMode.NORMAL);
-			cellSize = 16;
+			cellSize = 32;
 			// A random delay of 0 to 4 ticks staggers explosions spawned together.
 			coldown = (int)(Math.random() * 5);
 		}
 		else if(type == 2){
 			animation = GameUtils.loadAnimation(Shared.ANIM_DESTROYER_EXPLOSION,
 					8, (int)(Math.random() * 16), 0.07f, Animation.PlayMode.NORMAL);
-			cellSize = 16;
+			cellSize = 32;
 			coldown = 0;
 		}
 		else if(type == 3){
