@@ -490,17 +490,17 @@ public abstract class BasicShip implements GameEntity{
      * DECAL values and counters, larger when dead.
      */
     private void addHitAnimation(GameMenu game) {
-        game.getAnimations().add(new GameAnimation(1, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
-        game.getAnimations().add(new GameAnimation(1, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
-        game.getAnimations().add(new GameAnimation(1, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
+        game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
+        game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
+        game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
         Shared.DECAL_Y = 4;
         Shared.CPT_DECAL = 3;
         Shared.CPT_DECALBIS = 2;
         if(dead) {
-            game.getAnimations().add(new GameAnimation(1, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
-            game.getAnimations().add(new GameAnimation(1, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
-            game.getAnimations().add(new GameAnimation(1, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
-            game.getAnimations().add(new GameAnimation(1, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
+            game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
+            game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
+            game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
+            game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
             Shared.DECAL_Y = 5;
             Shared.CPT_DECAL = 3;
             Shared.CPT_DECALBIS = 4;

@@ -195,7 +195,7 @@ public class Hunter01 extends BasicShip {
 	
 	@Override
 	protected void addMoveAnimation(GameMenu game) {
-		game.getAnimations().add(new GameAnimation(4, x - 16, y));
+		game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_HUNTER01_MOVE, x - 16, y));
 	}
 	
 }

@@ -74,6 +74,6 @@ public class Hunter02 extends Hunter01 {
 	
 	@Override
 	protected void addMoveAnimation(GameMenu game) {
-		game.getAnimations().add(new GameAnimation(5, x - 16, y));
+		game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_HUNTER02_MOVE, x - 16, y));
 	}
 }

@@ -262,17 +262,17 @@ public class Destroyer implements GameEntity
                 this.life -= 1;
                 this.cptHitByShoot = 100;
                 this.cptHit = 8;
-                game.getAnimations().add(new GameAnimation(2, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
-                game.getAnimations().add(new GameAnimation(2, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
                 if(this.life < 0)
                 {
                     this.destroy = true;
                     this.giveBonus(game);
                     game.updateSelrinex = true;
-                    game.getAnimations().add(new GameAnimation(2, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
-                    game.getAnimations().add(new GameAnimation(2, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
-                    game.getAnimations().add(new GameAnimation(2, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
-                    game.getAnimations().add(new GameAnimation(2, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
                 }
             }
             return true;

@@ -26,7 +26,7 @@ public class DestroyerShoot extends BasicShoot {
 			super.update(game);
 
 		if (Math.random() < 0.2)
-			game.getAnimations().add(new GameAnimation(3, x + 4, y));
+			game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_SHOOT, x + 4, y));
 
 		// Targets are tried in this order and the first hit returns, so one shot damages at most
 		// one target.
@@ -61,6 +61,6 @@ public class DestroyerShoot extends BasicShoot {
 	}
 
 	private void addDestroyAnimation(GameMenu game) {
-		game.getAnimations().add(new GameAnimation(2, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
+		game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
 	}
 }

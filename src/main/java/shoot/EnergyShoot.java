@@ -60,7 +60,7 @@ public class EnergyShoot extends BasicShoot {
 	}
 
 	private void addDestroyAnimation(GameMenu game) {
-		game.getAnimations().add(new GameAnimation(0, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 16 + Shared.DECAL_Y)));
+		game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_HEAL, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 16 + Shared.DECAL_Y)));
 	}
 
 };

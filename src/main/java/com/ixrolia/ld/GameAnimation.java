@@ -22,8 +22,8 @@ public class GameAnimation implements GameEntity {
 	public static final int ANIM_EXPLOSION = 1;
 	public static final int ANIM_DESTROYER_EXPLOSION = 2;
 	public static final int ANIM_DESTROYER_SHOOT = 3;
-	public static final int ANIM_DESTROYER_HUNTER01_MOVE = 4;
-	public static final int ANIM_DESTROYER_HUNTER02_MOVE = 5;
+	public static final int ANIM_HUNTER01_MOVE = 4;
+	public static final int ANIM_HUNTER02_MOVE = 5;
 	
 	private int cellSize = 16;
 	private int coldown;
@@ -34,38 +34,38 @@ public class GameAnimation implements GameEntity {
 		this.y = y;
 		this.type = type;
 		
-		if(type == 0){
+		if(type == ANIM_HEAL){
 			animation = GameUtils.loadAnimation(Shared.ANIM_HEAL,
 					4, (int)(Math.random() * 4), 0.09f, Animation.PlayMode.NORMAL);
 			cellSize = 16;
 		}
-		else if(type == 1){
+		else if(type == ANIM_EXPLOSION){
 			animation = GameUtils.loadAnimation(Shared.ANIM_EXPLOSION,
 					8, (int)(Math.random() * 16), 0.07f, Animation.PlayMode.NORMAL);
 			cellSize = 32;
 			// A random delay of 0 to 4 ticks staggers explosions spawned together.
 			coldown = (int)(Math.random() * 5);
 		}
-		else if(type == 2){
+		else if(type == ANIM_DESTROYER_EXPLOSION){
 			animation = GameUtils.loadAnimation(Shared.ANIM_DESTROYER_EXPLOSION,
 					8, (int)(Math.random() * 16), 0.07f, Animation.PlayMode.NORMAL);
 			cellSize = 32;
 			coldown = 0;
 		}
-		else if(type == 3){
+		else if(type == ANIM_DESTROYER_SHOOT){
 			animation = GameUtils.loadAnimation(Shared.ANIM_DESTROYER_SHOOT,
 					4, (int)(Math.random() * 4), 0.07f, Animation.PlayMode.NORMAL);
 			cellSize = 8;
 			coldown = 0;
 		}
-		else if(type == 4){
-			animation = GameUtils.loadAnimation(Shared.ANIM_DESTROYER_HUNTER01_MOVE,
+		else if(type == ANIM_HUNTER01_MOVE){
+			animation = GameUtils.loadAnimation(Shared.ANIM_HUNTER01_MOVE,
 					4, (int)(Math.random() * 4), 0.08f, Animation.PlayMode.NORMAL);
 			cellSize = 8;
 			coldown = 0;
 		}
-		else if(type == 5){
-			animation = GameUtils.loadAnimation(Shared.ANIM_DESTROYER_HUNTER02_MOVE,
+		else if(type == ANIM_HUNTER02_MOVE){
+			animation = GameUtils.loadAnimation(Shared.ANIM_HUNTER02_MOVE,
 					4, (int)(Math.random() * 4), 0.08f, Animation.PlayMode.NORMAL);
 			cellSize = 8;
 			coldown = 0;

@@ -149,9 +149,9 @@ public abstract class Shared {
 	 */
 	public static final TextureRegion[][] ANIM_DESTROYER_SHOOT = TextureRegion.split(
 			new Texture("animation/destroyershoot_animation.png"), 8, 8);
-	public static final TextureRegion[][] ANIM_DESTROYER_HUNTER01_MOVE = TextureRegion.split(
+	public static final TextureRegion[][] ANIM_HUNTER01_MOVE = TextureRegion.split(
 			new Texture("animation/hunter1_move.png"), 8, 8);
-	public static final TextureRegion[][] ANIM_DESTROYER_HUNTER02_MOVE = TextureRegion.split(
+	public static final TextureRegion[][] ANIM_HUNTER02_MOVE = TextureRegion.split(
 			new Texture("animation/hunter2_move.png"), 8, 8);
 	
 	public static final Texture TITLE_FRONT = new Texture("title/title_front.png");
