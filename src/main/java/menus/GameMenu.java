@@ -414,7 +414,7 @@ public class GameMenu {
     public List<Powerup> getPowerups() { return powerups; }
 
     public void incPoints(int i) { points += i; calculateStrPoints(); }
-    public void incPointsWithMessage(int i, float x, float y) { points += i; addMessage(x,y,String.valueOf(i),0); calculateStrPoints(); }
+    public void incPointsWithMessage(int i, float x, float y) { points += i; addMessage(x,y,String.valueOf(i),MessagePoint.TYPE_POINTS); calculateStrPoints(); }
     public void addMessage(float x, float y, String m, int type) { messages.add(new MessagePoint(x,y,m, type)); }
 
     /**

@@ -222,7 +222,7 @@ public class Asteroid implements GameEntity
                 {
                     this.destroy = true;
                     this.giveBonus(game);
-                    game.incPointsWithMessage(25, this.x, this.y);
+                    game.incPointsWithMessage(Shared.POINTS_ASTEROID_MEDIUM, this.x, this.y);
                 }
             }
             return true;
@@ -231,7 +231,7 @@ public class Asteroid implements GameEntity
     }
     
     /**
-     * Drop odds: 10% type 0, 5% type 2, 10% type 3, 75% nothing.
+     * Drop odds: 10% shot upgrade, 5% shield, 10% 50 points, 75% nothing.
      */
     private void giveBonus(GameMenu game)
     {
@@ -239,15 +239,15 @@ public class Asteroid implements GameEntity
         // Generation
         if(r < 0.1)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 0, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_INCREASESHOOT, game));
         }
         else if(r < 0.15)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 2, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_SHIELD, game));
         }
         else if(r < 0.25)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 3, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_50, game));
         }
     } 
     

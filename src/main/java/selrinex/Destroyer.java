@@ -281,28 +281,29 @@ public class Destroyer implements GameEntity
     }
     
     /**
-     * Always 90 points. Drops: 10% type 2, 15% type 3, 10% type 4, 5% type 0, 60% nothing.
+     * Always 90 points. Drops: 10% shield, 15% 50 points, 10% 100 points, 5% shot upgrade, 60%
+     * nothing.
      */
     protected void giveBonus(GameMenu game)
     {
-        game.incPointsWithMessage(90, this.x, this.y);
+        game.incPointsWithMessage(Shared.POINTS_DESTROYER, this.x, this.y);
         double r = Math.random();
         // Generation
         if(r < 0.1)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 2, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_SHIELD, game));
         }
         else if(r < 0.25)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 3, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_50, game));
         }
         else if(r < 0.35)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 4, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_100, game));
         }
         else if(r < 0.4)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 0, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_INCREASESHOOT, game));
         }
     }    
     

@@ -34,9 +34,9 @@ public class MegaDestroyer extends Destroyer
     @Override
     protected void giveBonus(GameMenu game)
     {
-        // Always 400 points and a type 2 drop.
-        game.incPointsWithMessage(400, this.x, this.y);
-        game.getPowerups().add(new Powerup(this.x, this.y, 2, game));
+        // Always 400 points and a shield drop.
+        game.incPointsWithMessage(Shared.POINTS_MEGA_DESTROYER, this.x, this.y);
+        game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_SHIELD, game));
     }   
     
     /**

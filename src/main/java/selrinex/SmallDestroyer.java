@@ -34,21 +34,21 @@ public class SmallDestroyer extends Destroyer
     @Override
     protected void giveBonus(GameMenu game)
     {
-        // 60 points. Drops: 10% type 2, 15% type 3, 10% type 4, 65% nothing.
-        game.incPointsWithMessage(60, this.x, this.y);
+        // 60 points. Drops: 10% shield, 15% 50 points, 10% 100 points, 65% nothing.
+        game.incPointsWithMessage(Shared.POINTS_SMALL_DESTROYER, this.x, this.y);
         double r = Math.random();
         // Generation
         if(r < 0.1)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 2, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_SHIELD, game));
         }
         else if(r < 0.25)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 3, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_50, game));
         }
         else if(r < 0.35)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 4, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_100, game));
         }
     } 
     

@@ -34,21 +34,21 @@ public class SmallExtraDestroyer extends Destroyer
     @Override
     protected void giveBonus(GameMenu game)
     {
-        // 120 points. Drops: 10% type 2, 15% type 0, 10% type 4, 65% nothing.
-        game.incPointsWithMessage(120, this.x, this.y);
+        // 120 points. Drops: 10% shield, 15% shot upgrade, 10% 100 points, 65% nothing.
+        game.incPointsWithMessage(Shared.POINTS_SMALL_EXTRA_DESTROYER, this.x, this.y);
         double r = Math.random();
         // Generation
         if(r < 0.1)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 2, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_SHIELD, game));
         }
         else if(r < 0.25)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 0, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_INCREASESHOOT, game));
         }
         else if(r < 0.35)
         {
-            game.getPowerups().add(new Powerup(this.x, this.y, 4, game));
+            game.getPowerups().add(new Powerup(this.x, this.y, Powerup.POWERUP_100, game));
         }
     }    
     
