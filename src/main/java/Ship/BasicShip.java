@@ -34,7 +34,7 @@ public abstract class BasicShip implements GameEntity{
 
     protected float acceleration = 0.05f;
 
-    protected int direction = 2, xFrame, yFrame, cptIaShoot = 0;
+    protected int direction = Shared.DIR_RIGHT, xFrame, yFrame, cptIaShoot = 0;
 
     protected Animation<TextureRegion>[] moveAnimations;
 
@@ -97,9 +97,9 @@ public abstract class BasicShip implements GameEntity{
         }
         // Tier 0 below 0.15 or when moving left, tier 2 only at 0.85 or more heading right, else
         // tier 1.
-        if(speedFactor < 0.15 || direction == 1) {
+        if(speedFactor < 0.15 || direction == Shared.DIR_LEFT) {
             speedAnimation = 0;
-        } else if(speedFactor < 0.85 || direction != 2) {
+        } else if(speedFactor < 0.85 || direction != Shared.DIR_RIGHT) {
             speedAnimation = 1;
         } else {
             speedAnimation = 2;
@@ -148,19 +148,19 @@ public abstract class BasicShip implements GameEntity{
         // 1.5 times faster.
         if(Gdx.input.isKeyPressed(Input.Keys.DOWN)) {
             dy = -speed;
-            newDir = 0;
+            newDir = Shared.DIR_DOWN;
         }
         if(Gdx.input.isKeyPressed(Input.Keys.UP)) {
             dy = speed;
-            newDir = 3;
+            newDir = Shared.DIR_UP;
         }
         if(Gdx.input.isKeyPressed(Input.Keys.LEFT)) {
             dx = -speed;
-            newDir = 1;
+            newDir = Shared.DIR_LEFT;
         }
         if(Gdx.input.isKeyPressed(Input.Keys.RIGHT)) {
             dx = speed * 1.5f;
-            newDir = 2;
+            newDir = Shared.DIR_RIGHT;
         }
         move(game, dx, dy, newDir);
     }
@@ -189,10 +189,10 @@ public abstract class BasicShip implements GameEntity{
         if(Math.abs(targetX - x) > 10) {
             if(targetX > x) {
                 dx = currentIaSpeed;
-                newDir = 2;
+                newDir = Shared.DIR_RIGHT;
             } else {
                 dx = -1;
-                newDir = 1;
+                newDir = Shared.DIR_LEFT;
             }
         }
 

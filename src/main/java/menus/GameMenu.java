@@ -80,10 +80,10 @@ public class GameMenu {
         messages      = new ArrayList<>();
         selrinex        = new ArrayList<>();
 
-        asteroids.add(new Asteroid(0, true));
-        asteroids.add(new Asteroid(0, true));
-        asteroids.add(new Asteroid(0, true));
-        asteroids.add(new Asteroid(0, true));
+        asteroids.add(new Asteroid(Asteroid.MEDIUM1, true));
+        asteroids.add(new Asteroid(Asteroid.MEDIUM1, true));
+        asteroids.add(new Asteroid(Asteroid.MEDIUM1, true));
+        asteroids.add(new Asteroid(Asteroid.MEDIUM1, true));
 
         goToTitle     = false;
         gameover      = false;
@@ -210,7 +210,7 @@ public class GameMenu {
                     e.update(this);
 
             // Spawning Astroids & selrinex and set timer
-            if( points > 4000 && points % 50 == 0 && points != lastAsteroidPoints ) { asteroids.add(new Asteroid(1, false)); lastAsteroidPoints = points; }
+            if( points > 4000 && points % 50 == 0 && points != lastAsteroidPoints ) { asteroids.add(new Asteroid(Asteroid.MEDIUM2, false)); lastAsteroidPoints = points; }
 
             // Time is frame-based, not delta-based. tic runs 0..60, so timer rises once every 61
             // updates, and only while unpaused.
@@ -434,25 +434,25 @@ public class GameMenu {
         if( gameover ) return;
         if( number == 1 ) {
             for( int i = 0; i < 8; i++ )
-                asteroids.add(new Asteroid(1, false));
+                asteroids.add(new Asteroid(Asteroid.MEDIUM2, false));
         }
         else if( number == 2 ) {
             for( int i = 0; i < 16; i++ )
-                asteroids.add(new Asteroid(1, false));
+                asteroids.add(new Asteroid(Asteroid.MEDIUM2, false));
         }
         else if( number == 3 ) {
             for( int i = 0; i < 25; i++ )
-                asteroids.add(new Asteroid(1, false));
+                asteroids.add(new Asteroid(Asteroid.MEDIUM2, false));
         }
         else if( number == 4 ) {
             for( int i = 0; i < 35; i++ )
-                asteroids.add(new Asteroid(1, false));
+                asteroids.add(new Asteroid(Asteroid.MEDIUM2, false));
         }
         else {
             for( int i = 0; i < 14; i++ )
-                asteroids.add(new Asteroid(1, false));
+                asteroids.add(new Asteroid(Asteroid.MEDIUM2, false));
             for( int i = 0; i < 3; i++ )
-                asteroids.add(new Asteroid(1, true));
+                asteroids.add(new Asteroid(Asteroid.MEDIUM2, true));
         }
     }
 

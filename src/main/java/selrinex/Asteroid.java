@@ -54,20 +54,20 @@ public class Asteroid implements GameEntity
         this.y = (float)(Math.random() * 360);
         this.destroy = false;
         
-        // The size passed to the constructor is always replaced here by 0, 1 or 2, each about one
-        // third.
+        // The size passed to the constructor is always replaced here by MEDIUM1, MEDIUM2 or
+        // MEDIUM3, each about one third.
         double r = Math.random();
         if(r < 0.33)
         {
-            this.size = 0;
+            this.size = MEDIUM1;
         }
         else if(r < 0.66)
         {
-            this.size = 1;
+            this.size = MEDIUM2;
         }
         else
         {
-            this.size = 2;
+            this.size = MEDIUM3;
         }
         this.life = 3;
         this.speed = (float)(0.5 + Math.random() * 2);
