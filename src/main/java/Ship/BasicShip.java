@@ -244,11 +244,11 @@ public abstract class BasicShip implements GameEntity{
 
         // Axes are checked separately, so hitting one edge still allows sliding along the other. x
         // stays half a width inside 0..640, and y stays between 20 and 360.
-        if(x + dx < 640 - (width / 2) && x + dx > (width / 2)) {
+        if(x + dx < Shared.GAME_WIDTH - (width / 2) && x + dx > (width / 2)) {
             absoluteMove(dx, 0, game);
         }
 
-        if(y + dy < 360 && y + dy > 20) {
+        if(y + dy < Shared.GAME_HEIGHT && y + dy > 20) {
             absoluteMove(0, dy, game);
         }
     }

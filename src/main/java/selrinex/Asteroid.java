@@ -50,8 +50,8 @@ public class Asteroid implements GameEntity
     {
         // Spawns off the right edge: x is 640 to 3640 for a first spawn, 640 to 1640 when
         // recreated, so respawns arrive sooner.
-        this.x = 640 + (float)(Math.random() * (this.recreate == false ? 3000 : 1000));
-        this.y = (float)(Math.random() * 360);
+        this.x = Shared.GAME_WIDTH + (float)(Math.random() * (this.recreate == false ? 3000 : 1000));
+        this.y = (float)(Math.random() * Shared.GAME_HEIGHT);
         this.destroy = false;
         
         // The size passed to the constructor is always replaced here by MEDIUM1, MEDIUM2 or

@@ -62,7 +62,7 @@ public class Destroyer implements GameEntity
     protected void initShip()
     {
         // Spawns 640 to 2140 px right, at y 25 to 345.
-        this.x = 640 + (float)(Math.random() * 1500);
+        this.x = Shared.GAME_WIDTH + (float)(Math.random() * 1500);
         this.y = (float)(Math.random() * 320) + 25;
         this.type = TYPE_01;
         this.initRandomTarget();

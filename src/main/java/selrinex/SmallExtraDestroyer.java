@@ -17,7 +17,7 @@ public class SmallExtraDestroyer extends Destroyer
     @Override
     protected void initShip()
     {
-        this.x = 640 + (float)(Math.random() * 1500);
+        this.x = Shared.GAME_WIDTH + (float)(Math.random() * 1500);
         this.y = (float)(Math.random() * 320) + 25;
         this.type = Destroyer.TYPE_01;
         this.initRandomTarget();

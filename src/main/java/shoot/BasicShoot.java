@@ -1,6 +1,7 @@
 package shoot;
 
 import com.ixrolia.ld.GameEntity;
+import com.ixrolia.ld.Shared;
 
 import menus.GameMenu;
 
@@ -31,7 +32,7 @@ public abstract class BasicShoot implements GameEntity {
 			x += dx;
 			y += dy;
 			// The margin is 16 units past the 640x360 area on each side, e.g. x > 656.
-			if ((x > 640.f + 16.f) || (x < -16.f) || (y > 360.f + 16.f) || (y < -16.f))
+			if ((x > Shared.GAME_WIDTH + 16.f) || (x < -16.f) || (y > Shared.GAME_HEIGHT + 16.f) || (y < -16.f))
 				destroy = true;
 		}
 	}

@@ -24,7 +24,7 @@ public class HunterShoot extends BasicShoot {
 	public void update(GameMenu game) {
 		cpt -= 1;
 		// Also expires at x > 640, before the 16-unit margin used by BasicShoot.
-		if ((cpt < 0) || (x > 640))
+		if ((cpt < 0) || (x > Shared.GAME_WIDTH))
 			destroy = true;
 		else
 			super.update(game);

@@ -19,8 +19,8 @@ public class Planet {
 	 * update.
 	 */
 	private void initPlanet() {
-		y = (float) (Math.random() * 360);
-		x = (float) (Math.random() * 640) + 640;
+		y = (float) (Math.random() * Shared.GAME_HEIGHT);
+		x = (float) (Math.random() * 640) + Shared.GAME_WIDTH;
 		region = Shared.PLANET[(int) (Math.random() * 2)][(int) (Math.random() * 2)];
 		speed = 0.5f + (float) (Math.random() * 0.5);
 	}
@@ -33,7 +33,7 @@ public class Planet {
 	}
 
 	public void render() {
-		if (x < 640 + 96)
+		if (x < Shared.GAME_WIDTH + 96)
 			Shared.GAME_BATCH.draw(region, (int) (x - 48 + Shared.DECAL_X), (int) (y - 48 + Shared.DECAL_Y));
 	}
 

@@ -19,9 +19,9 @@ public class Star {
 	}
 
 	private void initStar() {
-		y = (float) (Math.random() * 360);
+		y = (float) (Math.random() * Shared.GAME_HEIGHT);
 		// Respawn x falls in [640, 1140), so stars enter from the right at staggered times.
-		x = (float) (Math.random() * 500) + 640;
+		x = (float) (Math.random() * 500) + Shared.GAME_WIDTH;
 		if (onBack)
 			region = Shared.STARS_BACK[(int) (Math.random() * 8)][(int) (Math.random() * 4)];
 		else
@@ -39,7 +39,7 @@ public class Star {
 	}
 
 	public void render() {
-		if (x < 640 + 16)
+		if (x < Shared.GAME_WIDTH + 16)
 			Shared.GAME_BATCH.draw(region, (int) (x - 8 + Shared.DECAL_X), (int) (y - 8 + Shared.DECAL_Y));
 	}
 
