@@ -355,8 +355,7 @@ public abstract class BasicShip implements GameEntity{
 
     protected float searchX(GameMenu game) {
         // Random x in 120..420.
-        float newX = (float) (Math.random() * 300 + 120);
-        return newX;
+        return (float) (Math.random() * 300 + 120);
     }
 
     public boolean isDead() {

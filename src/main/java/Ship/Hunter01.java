@@ -15,6 +15,9 @@ import menus.GameMenu;
 
 import shoot.HunterShoot;
 
+/**
+ * Ship whose energy drains over time and is spent on shots; the shot spread depends on shootLevel.
+ */
 public class Hunter01 extends BasicShip {
 
 	protected int cpt = 0;
@@ -23,10 +26,6 @@ public class Hunter01 extends BasicShip {
 	protected String energyPercentString;
 	protected int cptShoot = 0;
 	
-	/**
-	 * Ship whose energy drains over time and is spent on shots; the shot spread depends on
-	 * shootLevel.
-	 */
 	public Hunter01(float x, float y, boolean playerOnControl) {
 		super(x, y, playerOnControl);
 		width = 48.0f;

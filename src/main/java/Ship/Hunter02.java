@@ -12,12 +12,11 @@ import menus.GameMenu;
 
 import shoot.HunterShoot;
 
+/**
+ * Hunter01 variant with lower speed, its own sprite sheet and sound, and a wider five-shot level 3.
+ */
 public class Hunter02 extends Hunter01 {
 
-	/**
-	 * Hunter01 variant with lower speed, its own sprite sheet and sound, and a wider five-shot
-	 * level 3.
-	 */
 	protected int cpt = 0;
 	
 	public Hunter02(float x, float y, boolean playerOnControl) {

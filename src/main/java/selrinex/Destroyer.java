@@ -123,7 +123,7 @@ public class Destroyer implements GameEntity
             if(this.cptShoot <= 0)
             {
                 this.shoot(game);
-                Double r = Math.random();
+                double r = Math.random();
                 if(r < 0.25)
                 {
                     this.cptShoot = 20;
@@ -179,7 +179,7 @@ public class Destroyer implements GameEntity
         if(dx == 0 && dy == 0)
         {
             // New target
-            Double r = Math.random();
+            double r = Math.random();
             if(r < 0.33)
             {
                 this.speed = this.maxSpeed * 0.7f;
@@ -262,17 +262,17 @@ public class Destroyer implements GameEntity
                 this.life -= 1;
                 this.cptHitByShoot = 100;
                 this.cptHit = 8;
-                game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
-                game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x - 24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y - 24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x - 24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y - 24 + (Math.random() * 48)) + Shared.DECAL_Y));
                 if(this.life < 0)
                 {
                     this.destroy = true;
                     this.giveBonus(game);
                     game.updateSelrinex = true;
-                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
-                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
-                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
-                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x + -24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y + -24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x - 24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y - 24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x - 24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y - 24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x - 24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y - 24 + (Math.random() * 48)) + Shared.DECAL_Y));
+                    game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_DESTROYER_EXPLOSION, (float)(this.x - 24 + (Math.random() * 48)) + Shared.DECAL_X, (float)(this.y - 24 + (Math.random() * 48)) + Shared.DECAL_Y));
                 }
             }
             return true;

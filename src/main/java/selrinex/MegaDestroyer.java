@@ -46,7 +46,7 @@ public class MegaDestroyer extends Destroyer
     @Override
     protected void shoot(GameMenu game)
     { 
-        Double r = Math.random();
+        double r = Math.random();
         if(r < 0.33)
         {   
             game.addEnemyShoot(new DestroyerShoot(this.x - 20, this.y, -3.4f, 0f));

@@ -63,4 +63,4 @@ public class EnergyShoot extends BasicShoot {
 		game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_HEAL, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 16 + Shared.DECAL_Y)));
 	}
 
-};
+}

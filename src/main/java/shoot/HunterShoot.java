@@ -58,18 +58,15 @@ public class HunterShoot extends BasicShoot {
 		}
 	}
 
-	/**
-	 * Here the parameter shadows the field and means the target was destroyed by this hit.
-	 */
-	private void addDestroyAnimation(GameMenu game, boolean destroy) {
-		if (destroy)
+	private void addDestroyAnimation(GameMenu game, boolean targetDestroyed) {
+		if (targetDestroyed)
 			Shared.SOUND_EXPLOSE.play();
 		else
 			Shared.SOUND_HIT.play();
 		game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
 		// A kill adds a second animation and sets Shared.DECAL_Y, which the other render code adds
 		// to draw positions.
-		if (destroy) {
+		if (targetDestroyed) {
 			game.getAnimations().add(new GameAnimation(GameAnimation.ANIM_EXPLOSION, (float) (x - 8 + Math.random() * 16) + Shared.DECAL_X, (float) (y - 8 + Math.random() * 12) + Shared.DECAL_Y));
 			Shared.DECAL_Y = 4;
 			Shared.CPT_DECAL = 3;

@@ -28,7 +28,7 @@ public class Star {
 			region = Shared.STARS_FRONT[(int) (Math.random() * 2)][(int) (Math.random() * 4)];
 		// Back stars move 0 to 1 per update and front stars 1 to 2, so the front layer scrolls
 		// faster.
-		speed = 0f + (float) (Math.random()) + (onBack ? 0 : 1);
+		speed = (float) Math.random() + (onBack ? 0 : 1);
 	}
 
 	public void update() {
